@@ -33,7 +33,7 @@ public class MiCanvas extends Canvas {
     cAncho=g.getFontMetrics().stringWidth("0");  // ANCHO EN PIXELS DE UN "0"
     orgX=4*cAncho; orgY=wAlto-cAlto-cAncho;
     escalaY=(orgY-cAlto)/1.0;
-
+    escalaX=(wAncho-orgX-2*cAncho)/(aFin-aIni);
   }
 
   /**
@@ -107,7 +107,7 @@ public class MiCanvas extends Canvas {
       g.fillRect(x1,y1,1,1);
     }
     a+=da;
-    if (a>1.0) parent.hilo.putMsg(0);
+    if (a>aFin) parent.hilo.putMsg(0);
     g.dispose();
   }
 
