@@ -54,21 +54,21 @@ public class MiCanvas extends Canvas {
     g.setColor(Color.black);
     g.drawLine(orgX,orgY,wAncho,orgY);
     g.drawLine(orgX,0,orgX,orgY);
-    g.drawString("A",orgX+cAncho,cAlto);
-    g.drawString("x",wAncho-cAncho,orgY);
+    g.drawString("x",orgX+cAncho,cAlto);
+    g.drawString("A",wAncho-cAncho,orgY);
 
     // GRADUACIONES EJE X
     int x1,y1,j;
-    // i counts hundredths, with a labelled tick every 0.1 from aIni, small ticks every 0.01 and a
-    // longer one at each 0.05.
-    for (int i=(int)(aIni*100); i<=Math.round(aFin*100); i+=10) {
+    // i counts hundredths, with a labelled tick every 0.1 from the first hundredth at or after aIni,
+    // small ticks every 0.01 up to aFin and a longer one at each 0.05.
+    for (int i=(int)Math.ceil(aIni*100-1e-9); i<=Math.round(aFin*100); i+=10) {
       x1=orgX+(int)(escalaX*(i-aIni*100)/100);
       g.drawLine(x1,orgY,x1,orgY+cAncho);
       String texto=String.valueOf((double)i/100);
       g.drawString(texto,x1-g.getFontMetrics().stringWidth(texto)/2, orgY+cAncho+cAlto);
 
       // RAYITAS INTERMEDIAS EN EL EJE
-      for (j=1; j<10; j++) {
+      for (j=1; j<10 && i+j<=Math.round(aFin*100); j++) {
         x1=orgX+(int)(escalaX*(i+j-aIni*100)/100);
         g.drawLine(x1,orgY,x1,orgY+cAncho/2);
         if (j==5) g.drawLine(x1,orgY,x1,orgY+3*cAncho/4);
