@@ -137,7 +137,7 @@ public class BifurcacionApplet extends Applet {
     hilo.putMsg(1);
     btnPausa.setLabel("Continua");
     bPausa=false;
-    setCursor(java.awt.Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
   }
 
   void btnPausa_actionPerformed(ActionEvent e) {
